@@ -1,0 +1,141 @@
+package com.weldalia.speakerid.di.modules
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.savedstate.SavedStateRegistryOwner
+import com.weldalia.speakerid.di.scopes.PerFragment
+import com.weldalia.speakerid.di.view_model_factory.MainViewModelFactory
+import com.weldalia.speakerid.ui.auth.login.LoginViewModel
+import com.weldalia.speakerid.ui.auth.login.pages.LoginPageAdapter
+import com.weldalia.speakerid.ui.auth.login.pages.PageLoginViewModel
+import com.weldalia.speakerid.ui.auth.login.pages.PageVoiceViewModel
+import com.weldalia.speakerid.ui.auth.registration.RegViewModel
+import com.weldalia.speakerid.ui.main.MainViewModel
+import com.weldalia.speakerid.ui.main.about.AboutViewModel
+import com.weldalia.speakerid.ui.main.base_voice.BasePageAddViewModel
+import com.weldalia.speakerid.ui.main.base_voice.BasePageListViewModel
+import com.weldalia.speakerid.ui.main.base_voice.BaseVoiceFragment
+import com.weldalia.speakerid.ui.main.base_voice.BaseVoiceViewModel
+import com.weldalia.speakerid.ui.main.base_voice.Page
+import com.weldalia.speakerid.ui.main.base_voice.adapter.StateManager
+import com.weldalia.speakerid.ui.main.profile.ProfileViewModel
+import com.weldalia.speakerid.ui.main.voice_check.CheckPageAddViewModel
+import com.weldalia.speakerid.ui.main.voice_check.CheckPageListViewModel
+import com.weldalia.speakerid.ui.main.voice_print.PrintPageAddViewModel
+import com.weldalia.speakerid.ui.main.voice_print.PrintPageListViewModel
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Per-fragment module; the fragment passed in decides which view model variants get built.
+ */
+@Module
+class FragmentModule(private val fragment: Fragment) {
+
+    @PerFragment
+    @Provides
+    fun provideSavedState(): SavedStateRegistryOwner {
+        // Fragments implement SavedStateRegistryOwner, so this cast does not fail for an androidx
+        // Fragment.
+        return fragment as SavedStateRegistryOwner
+    }
+
+    @PerFragment
+    @Provides
+    fun provideStateManager(vm:BasePageListViewModel): StateManager {
+        return vm as StateManager
+    }
+
+    @PerFragment
+    @Provides
+    fun provideNullBundle(): Bundle? {
+        return null
+    }
+
+    /**
+     * Not scoped, so every injection creates a new adapter.
+     */
+    @Provides
+    fun provideAuthPageAdapter() = LoginPageAdapter(fragment)
+
+    @PerFragment
+    @Provides
+    fun provideAddViewModel(factory: MainViewModelFactory): BasePageAddViewModel {
+        // Outside a BaseVoiceFragment the page is treated as the login page
+        val page = (fragment.parentFragment as? BaseVoiceFragment)?.page ?: Page.LOGIN
+        // A when on the enum with no else, so adding a Page value stops compilation until it is
+        // handled here.
+        return when (page) {
+            Page.PRINT -> factory.create(PrintPageAddViewModel::class.java) as BasePageAddViewModel
+            Page.AUTHENTICATION -> factory.create(CheckPageAddViewModel::class.java) as BasePageAddViewModel
+            Page.LOGIN -> factory.create(PageVoiceViewModel::class.java) as BasePageAddViewModel
+        }
+    }
+
+    @PerFragment
+    @Provides
+    fun provideListViewModel(factory: MainViewModelFactory): BasePageListViewModel {
+        // Unlike the add variant, this throws ClassCastException if the parent is not a
+        // BaseVoiceFragment.
+        val page = (fragment.parentFragment as BaseVoiceFragment).page
+        return when (page) {
+            Page.PRINT -> factory.create(PrintPageListViewModel::class.java) as BasePageListViewModel
+            Page.AUTHENTICATION -> factory.create(CheckPageListViewModel::class.java) as BasePageListViewModel
+            // LOGIN reuses the print list view model.
+            Page.LOGIN -> factory.create(PrintPageListViewModel::class.java) as BasePageListViewModel
+        }
+    }
+
+    /**
+     * Each view model below comes from the shared factory and is cached once per fragment
+     * component by PerFragment.
+     */
+    @PerFragment
+    @Provides
+    fun provideAboutViewModel(factory: MainViewModelFactory): AboutViewModel {
+        return factory.create(AboutViewModel::class.java) as AboutViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun provideLoginViewModel(factory: MainViewModelFactory): LoginViewModel {
+        return factory.create(LoginViewModel::class.java) as LoginViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun providePageLoginViewModel(factory: MainViewModelFactory): PageLoginViewModel {
+        return factory.create(PageLoginViewModel::class.java) as PageLoginViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun providePageVoiceViewModel(factory: MainViewModelFactory): PageVoiceViewModel {
+        return factory.create(PageVoiceViewModel::class.java) as PageVoiceViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun provideRegViewModel(factory: MainViewModelFactory): RegViewModel {
+        return factory.create(RegViewModel::class.java) as RegViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun provideBaseVoiceViewModel(factory: MainViewModelFactory): BaseVoiceViewModel {
+        return factory.create(BaseVoiceViewModel::class.java) as BaseVoiceViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun provideProfileViewModel(factory: MainViewModelFactory): ProfileViewModel {
+        return factory.create(ProfileViewModel::class.java) as ProfileViewModel
+    }
+
+    @PerFragment
+    @Provides
+    fun provideMainViewModel(factory: MainViewModelFactory): MainViewModel {
+        return factory.create(MainViewModel::class.java) as MainViewModel
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.weldalia.speakerid.ui.main.base_voice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.google.android.material.tabs.TabLayoutMediator
+import com.weldalia.speakerid.R
+import com.weldalia.speakerid.databinding.FragmentVoiceBinding
+import com.weldalia.speakerid.ui.base.BaseFragment
+
+class BaseVoiceFragment : BaseFragment<BaseVoiceViewModel, FragmentVoiceBinding>() {
+
+    lateinit var page: Page
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getComponent().inject(this)
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
+            : FragmentVoiceBinding = FragmentVoiceBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        // Throws if created without arguments; newInstance is what stores the page.
+        page = requireArguments().getSerializable(PAGE) as Page
+
+        with(getBinding()) {
+            pager.adapter = VoiceAdapter(this@BaseVoiceFragment)
+
+            TabLayoutMediator(tabs, pager
+            ) { tab, position ->
+                tab.text = requireContext().getString(if (position == 0) R.string.voice_add else R.string.voice_list)
+            }.attach()
+        }
+    }
+
+    override fun initViewModel() {
+        super.initViewModel()
+
+        with(getViewModel()) {
+            // Each emission replaces the tab touch listener; returning the block flag consumes
+            // touches, so tabs ignore taps while blocked.
+            val isBlock = isBlock().subscribe() { block ->
+                getBinding().pager.isUserInputEnabled = !block
+
+                getBinding().tabs.setOnTouchListener { v, event ->
+                    block
+                }
+            }
+            // Registered so the subscription is disposed along with the fragment.
+            add(isBlock)
+        }
+    }
+
+    companion object {
+        private const val PAGE = "page"
+
+        /**
+         * The page is passed through arguments so it survives fragment recreation.
+         */
+        fun newInstance(page: Page): BaseVoiceFragment {
+            val fragment = BaseVoiceFragment()
+            val args = Bundle()
+            args.putSerializable(PAGE, page)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}
