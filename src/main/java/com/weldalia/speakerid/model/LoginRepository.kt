@@ -65,7 +65,7 @@ class LoginRepository @Inject constructor(
                 middlename = middlename
             ),
             user = User(
-                username = login,
+                login = login,
                 password = password,
                 email = email,
                 phone = phone

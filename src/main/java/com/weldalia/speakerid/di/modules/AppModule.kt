@@ -32,6 +32,13 @@ class AppModule(private val app: App) {
      */
     fun getApp(): App = app
 
+    companion object {
+        /**
+         * System property that points the app at another server, such as the stand-in in stubs/.
+         */
+        const val BASE_URL_PROPERTY = "speakerid.baseUrl"
+    }
+
     @Provides
     @Singleton
     @AppContext
@@ -64,7 +71,7 @@ class AppModule(private val app: App) {
         // The Moshi converter parses JSON bodies, and the RxJava3 adapter lets ServiceApi methods
         // return Rx types.
         return Retrofit.Builder()
-            .baseUrl("https://voice-api.example/")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://voice-api.example/"))
             .client(httpClient)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

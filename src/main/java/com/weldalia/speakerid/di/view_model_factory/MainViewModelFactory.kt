@@ -46,7 +46,7 @@ class MainViewModelFactory @Inject constructor(
      * new instance from the dependencies this fragment-scoped factory holds, so all models made
      * here share the same repositories.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // isAssignableFrom matches the requested class or any supertype of the listed class, so a
         // request for a shared parent type resolves to the first matching branch; order matters if
         // classes ever extend one another.

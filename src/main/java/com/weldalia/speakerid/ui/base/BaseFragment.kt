@@ -140,7 +140,7 @@ abstract class BaseFragment<VM : BaseViewModel, B : ViewBinding> : Fragment() {
     /**
      * Replaces any click listener already set on the view.
      */
-    fun View.addReduceAction(action: () -> Unit) = setOnClickListener { _reduceActions.onNext(action) }
+    infix fun View.addReduceAction(action: () -> Unit) = setOnClickListener { _reduceActions.onNext(action) }
     fun View.clearReduceAction() = setOnClickListener(null)
 
     // #

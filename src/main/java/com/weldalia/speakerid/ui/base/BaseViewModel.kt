@@ -48,6 +48,8 @@ abstract class BaseViewModel : ViewModel() {
     fun Disposable.add() {
         disposables.add(this)
     }
+
+    fun add(disposable: Disposable) = disposables.add(disposable)
     /**
      * After dispose, anything added to the container is disposed at once, since the view model is
      * not reused.

@@ -51,7 +51,7 @@ class MainViewModel(
         // Empty login is emitted first so the header has a value before the stored profile
         // arrives.
         _login.onNext("")
-        add(db.profile
+        add(db.getProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -112,7 +112,7 @@ class MainViewModel(
         val list = _items.value!!
         // Selection is mutated in place on the shared list, then the same list is re-emitted so
         // observers redraw it.
-        list.forEach { it.select = false }
+        list.forEach { it.isSelect = false }
         val menuItem = when (state) {
             MenuState.PROFILE -> {
                 _title.onNext(resourceProvider.getTitleProfile())
@@ -137,7 +137,7 @@ class MainViewModel(
                 list[3]
             }
         }
-        menuItem.select = true
+        menuItem.isSelect = true
         _state = state
         _items.onNext(list)
     }

@@ -13,17 +13,17 @@ class LoginViewModel constructor(
 
 
     fun isLoading(): Observable<Boolean> {
-        return loginRepository.isLoading().observeOn(AndroidSchedulers.mainThread())
+        return loginRepository.isLoading.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun isBlocked(): Observable<Boolean> {
-        return loginRepository.isBlocked().observeOn(AndroidSchedulers.mainThread())
+        return loginRepository.isBlocked.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun onRegistrationClick() {
         // Fails if the blocked stream has no value yet; registration navigation is skipped while
         // blocked.
-        val isLoading = loginRepository.isBlocked().value!!
+        val isLoading = loginRepository.isBlocked.value!!
         if (isLoading) return
         _navigation.onNext(NavigationDestination.Registration())
     }

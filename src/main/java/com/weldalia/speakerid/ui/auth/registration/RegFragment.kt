@@ -126,13 +126,13 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
             viewModel.onPoliciyClick()
         }
 
-        addReduceAction(buttonReg, {
+        buttonReg.addReduceAction {
             viewModel.onRegClick()
-        })
+        }
 
-        addReduceAction(buttonCancel, {
+        buttonCancel.addReduceAction {
             viewModel.onCancelClick()
-        })
+        }
     }
 
     override fun initViewModel() {
@@ -141,21 +141,21 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
         with(viewModel) {
 
             // With phone use checked the login field is disabled, since its text is then supplied
-            // through getEditLogin.
-            add(isUsePhone().subscribe {
+            // through editLogin.
+            add(isUsePhone.subscribe {
                 binding.checkUsePhone.isChecked = it
                 binding.editLogin.isEnabled = !it
             })
 
-            add(isPolicy().subscribe {
+            add(isPolicy.subscribe {
                 binding.checkConfirmPolicy.isChecked = it
             })
 
-            add(getPolicyText().subscribe {
+            add(policyText.subscribe {
                 binding.checkConfirmPolicy.text = it
             })
 
-            add(isPasswordVisible().subscribe {
+            add(isPasswordVisible.subscribe {
                 binding.buttonPasswordVisibility.setImageResource((if (it) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on))
                 // The visibility flag and the field type are inverted together: true shows the
                 // "off" icon and a variation-only type, false shows the "on" icon and class text
@@ -163,7 +163,7 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
                 binding.editPassword.inputType = if (it) InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             })
 
-            add(isRePasswordVisible().subscribe {
+            add(isRePasswordVisible.subscribe {
                 binding.buttonRepasswordVisibility.setImageResource((if (it) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on))
                 // Same mapping as the password field above; keep the two in step.
                 binding.editRepassword.inputType = if (it) InputType.
@@ -172,7 +172,7 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             })
 
-            add(getScrollToField().subscribe {
+            add(scrollToField.subscribe {
                 val selectedView = when(it) {
                     ScrollToField.LASTNAME -> binding.editLastname
                     ScrollToField.FIRSTNAME -> binding.editFirstname
@@ -188,14 +188,14 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
                 selectedView.isSelected = true
                 // Scrolls so the field sits 36 dp below the top of the scroll view, leaving its
                 // label visible; the dp call converts that to pixels for this screen's density.
-                binding.scroll.smoothScrollTo(0, selectedView.top - dp(requireContext(), 36f).toInt())
+                binding.scroll.smoothScrollTo(0, selectedView.top - requireContext().dp(36f).toInt())
             })
 
-            add(isLoading().subscribe {
+            add(isLoading.subscribe {
                 binding.progress.visibility = if (it) View.VISIBLE else View.GONE
             })
 
-            add(getEditLogin().subscribe {
+            add(editLogin.subscribe {
                 // The watcher is detached while setting text so the value coming from the view
                 // model is not sent back through onLoginInput, which could loop or overwrite user
                 // input.

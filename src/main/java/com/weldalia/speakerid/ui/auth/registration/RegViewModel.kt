@@ -189,15 +189,14 @@ class RegViewModel(
                 _toast.onNext(resourceProvider.getRegLoginSymbolError())
                 return
             }
-            // Password, repeat and policy errors all scroll to LOGIN, so PASSWORD and REPASSWORD
-            // in ScrollToField are never emitted by this class.
+            // The policy error scrolls to LOGIN, the last field above the policy box.
             !CheckUtils.checkPasswordLength(_inputPassword.value!!) -> {
-                _scrollToField.onNext(ScrollToField.LOGIN)
+                _scrollToField.onNext(ScrollToField.PASSWORD)
                 _toast.onNext(resourceProvider.getRegPasswordError())
                 return
             }
             _inputPassword.value != _inputRepassword.value -> {
-                _scrollToField.onNext(ScrollToField.LOGIN)
+                _scrollToField.onNext(ScrollToField.REPASSWORD)
                 _toast.onNext(resourceProvider.getRegRePasswordError())
                 return
             }

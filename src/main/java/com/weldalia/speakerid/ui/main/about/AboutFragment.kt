@@ -21,10 +21,10 @@ class AboutFragment : BaseFragment<AboutViewModel, FragmentAboutBinding>() {
     override fun initView() {
         // Each link tap is handed to the view model, which decides the destination; the fragment
         // holds no links itself.
-        addReduceAction(binding.textHome) {
+        binding.textHome.addReduceAction {
             viewModel.onHomeClick()
         }
-        addReduceAction(binding.textPrivacy) {
+        binding.textPrivacy.addReduceAction {
             viewModel.onPrivacyClick()
         }
     }

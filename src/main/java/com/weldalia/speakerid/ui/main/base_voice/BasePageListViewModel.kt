@@ -150,7 +150,7 @@ abstract class BasePageListViewModel(
         val snapshot: MutableList<VoiceFileItem> = _items.value?.toMutableList() ?: return
         val idx = snapshot.indexOf(item)
         if (idx > -1) {
-            snapshot[idx] = item.copy(isSelected = !item.isSelected)
+            snapshot[idx] = item.copy(isSelect = !item.isSelected)
             _items.onNext(snapshot)
         }
         checkSelectAll()
@@ -212,7 +212,7 @@ abstract class BasePageListViewModel(
         _items.onNext(items)
     }
 
-    override fun getState(): SelectionState = _state.value ?: SelectionState.IDLE
+    override val state: SelectionState get() = _state.value ?: SelectionState.IDLE
 
     fun onSelectionStateClick() = _state.onNext(getNewState())
 
@@ -230,7 +230,7 @@ abstract class BasePageListViewModel(
     fun onSelectAllClick() {
         if (hasUnselectedItem()) selectAll() else deSelectAll()
         // Re-emits the unchanged state so observers refresh after the selection changed in place.
-        _state.onNext(getState())
+        _state.onNext(state)
     }
 
     fun onDeleteClick() {

@@ -15,7 +15,7 @@ class BaseVoiceFragment : BaseFragment<BaseVoiceViewModel, FragmentVoiceBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        component.inject(this)
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
@@ -25,7 +25,7 @@ class BaseVoiceFragment : BaseFragment<BaseVoiceViewModel, FragmentVoiceBinding>
         // Throws if created without arguments; newInstance is what stores the page.
         page = requireArguments().getSerializable(PAGE) as Page
 
-        with(getBinding()) {
+        with(binding) {
             pager.adapter = VoiceAdapter(this@BaseVoiceFragment)
 
             TabLayoutMediator(tabs, pager
@@ -38,13 +38,13 @@ class BaseVoiceFragment : BaseFragment<BaseVoiceViewModel, FragmentVoiceBinding>
     override fun initViewModel() {
         super.initViewModel()
 
-        with(getViewModel()) {
+        with(viewModel) {
             // Each emission replaces the tab touch listener; returning the block flag consumes
             // touches, so tabs ignore taps while blocked.
-            val isBlock = isBlock().subscribe() { block ->
-                getBinding().pager.isUserInputEnabled = !block
+            val isBlock = isBlock.subscribe() { block ->
+                binding.pager.isUserInputEnabled = !block
 
-                getBinding().tabs.setOnTouchListener { v, event ->
+                binding.tabs.setOnTouchListener { v, event ->
                     block
                 }
             }

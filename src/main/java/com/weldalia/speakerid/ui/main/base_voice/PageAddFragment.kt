@@ -144,7 +144,7 @@ class PageAddFragment : BaseFragment<BasePageAddViewModel, FragmentPageVoiceAddB
                 }
                 .add()
 
-            this.isLoading
+            this.isLoading()
                 .subscribe { isLoading ->
                     binding.progress.visibility = if (isLoading) VISIBLE else GONE
                     binding.progress.keepScreenOn = isLoading

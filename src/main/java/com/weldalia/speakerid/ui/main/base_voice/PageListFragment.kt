@@ -115,7 +115,7 @@ class PageListFragment : BaseFragment<BasePageListViewModel, FragmentPageListBin
                 binding.textDuration.text = it
             })
 
-            add(state.subscribe {
+            add(stateObservable.subscribe {
                 // Rows change their look with the selection mode, so every row is rebound.
                 adapter.notifyDataSetChanged()
                 bindState(it)

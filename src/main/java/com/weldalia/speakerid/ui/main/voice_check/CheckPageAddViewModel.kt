@@ -20,8 +20,7 @@ class CheckPageAddViewModel(
         return voiceRepository.sendVoiceCheckFile(path)
     }
 
-    override val buttonAddText_2: String
-        get() = resourceProvider.getVoiceAddCheckButton()
+    override fun defaultButtonAddText(): String = resourceProvider.getVoiceAddCheckButton()
 
     /**
      * Only ACCEPT, REJECT and ERROR result codes produce a toast; any other code is silently

@@ -19,8 +19,7 @@ class PrintPageAddViewModel(
         return voiceRepository.sendVoicePrintFile(path)
     }
 
-    override val buttonAddText_2: String
-        get() = resourceProvider.getVoiceAddPrintButton()
+    override fun defaultButtonAddText(): String = resourceProvider.getVoiceAddPrintButton()
 
     /**
      * Unlike the check page, success is judged by the finished code, and every value other than

@@ -42,7 +42,7 @@ class Slider(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             // One step is width/20, so PARTS*2 steps move the bar width/2; e.g. width 400 gives

@@ -17,7 +17,7 @@ class PageLoginFragment : BaseFragment<PageLoginViewModel, FragmentPageAuthLogin
         super.onCreate(savedInstanceState)
 
         // Injection runs in onCreate, before initView and initViewModel use viewModel.
-        getComponent().inject(this)
+        component.inject(this)
     }
 
 

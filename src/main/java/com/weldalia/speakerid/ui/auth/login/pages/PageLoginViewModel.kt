@@ -7,6 +7,7 @@ import com.weldalia.speakerid.ui.navigation.NavigationDestination
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class PageLoginViewModel(
@@ -72,13 +73,13 @@ class PageLoginViewModel(
         // empty.
         if (login.isEmpty()) {
             _errorLogin.onNext(true)
-            _toast.onNext(resourceProvider.regLoginEmptyError)
+            _toast.onNext(resourceProvider.getRegLoginEmptyError())
             return
         }
 
         if (password.isEmpty()) {
             _errorPassword.onNext(true)
-            _toast.onNext(resourceProvider.regPasswordEmptyError)
+            _toast.onNext(resourceProvider.getRegPasswordEmptyError())
             return
         }
 
@@ -87,6 +88,8 @@ class PageLoginViewModel(
         loginRepository.isBlocked.onNext(true)
 
         loginRepository.loginWithPassword(login, password)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     loginRepository.apply {
@@ -105,7 +108,7 @@ class PageLoginViewModel(
                         isLoading.onNext(false)
                         isBlocked.onNext(false)
                     }
-                    _toast.onNext(resourceProvider.loginError)
+                    _toast.onNext(resourceProvider.getLoginError())
                     // Both fields are marked since the failure does not say which value was wrong.
                     _errorLogin.onNext(true)
                     _errorPassword.onNext(true)

@@ -32,7 +32,7 @@ class PageVoiceViewModel(
         // login screen shows the progress this page starts.
         add(
             _isLoading.observeOn(AndroidSchedulers.mainThread())
-                .subscribe { loginRepository.isLoading().onNext(it) }
+                .subscribe { loginRepository.isLoading.onNext(it) }
         )
     }
 
@@ -40,7 +40,7 @@ class PageVoiceViewModel(
         super.onResume()
         // A token refresh is already running; starting another would stack a second request and a
         // second loading cycle.
-        if (_isLoading.value) {
+        if (_isLoading.value!!) {
             return
         }
         // Without a stored token there is nothing to refresh, so voice login is disabled at once.
@@ -52,14 +52,14 @@ class PageVoiceViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            loginRepository.isBlocked().onNext(false)
+                            loginRepository.isBlocked.onNext(false)
                             _isLoading.onNext(false)
                         },
                         {
                             // On failure the screen is unblocked and loading cleared as on
                             // success, then the controls are hidden so no voice check is sent
                             // without a valid token.
-                            loginRepository.isBlocked().onNext(false)
+                            loginRepository.isBlocked.onNext(false)
                             _isLoading.onNext(false)
                             setUnavalable()
                             it.printStackTrace()
@@ -72,15 +72,15 @@ class PageVoiceViewModel(
     }
 
     override fun sendFile(path: String) = voiceRepository.sendVoiceCheckFile(path)
-    override fun getButtonAddText() = resourceProvider.getLoginButtonText()
+    override fun defaultButtonAddText() = resourceProvider.getLoginButtonText()
     override fun computeResponse(response: SendFileResponse) {
         when (response.result) {
             // Only acceptance leaves the page; both flags are cleared first so the next screen
             // does not inherit a blocked or loading state. Result codes matching none of the three
             // branches are ignored.
             AuthState.ACCEPT.code -> {
-                loginRepository.isBlocked().onNext(false)
-                loginRepository.isLoading().onNext(false)
+                loginRepository.isBlocked.onNext(false)
+                loginRepository.isLoading.onNext(false)
                 _navigation.onNext(NavigationDestination.Main())
             }
             AuthState.REJECT.code -> _toast.onNext(resourceProvider.getVoiceCheckReject())
