@@ -58,7 +58,6 @@ class WavRecorder @Inject constructor(@AppContext private val context: Context) 
                     output.write(header(0))
                     val buffer = ByteArray(bufferSize)
                     audioRecord.startRecording()
-                    val startNanos = System.nanoTime()
                     // The flag is checked on every pass, so a read that returns 0 cannot keep
                     // the loop going after a stop.
                     while (!stopFlag.get() && !emitter.isDisposed) {
@@ -66,10 +65,6 @@ class WavRecorder @Inject constructor(@AppContext private val context: Context) 
                         check(read >= 0) { "AudioRecord.read failed: $read" }
                         output.write(buffer, 0, read)
                         dataSize += read
-                        // A microphone's read blocks until the samples exist; a source that
-                        // answers at once (an emulated one) is held back to real time here.
-                        val aheadMillis = dataSize * 1000 / BYTE_RATE - (System.nanoTime() - startNanos) / 1_000_000
-                        if (aheadMillis > 0) Thread.sleep(aheadMillis)
                     }
                     audioRecord.stop()
                 }

@@ -7,7 +7,6 @@ import com.weldalia.speakerid.ui.navigation.NavigationDestination
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class PageLoginViewModel(
@@ -88,8 +87,6 @@ class PageLoginViewModel(
         loginRepository.isBlocked.onNext(true)
 
         loginRepository.loginWithPassword(login, password)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     loginRepository.apply {
