@@ -76,8 +76,8 @@ abstract class AppDriver {
         }
     }
 
-    /** The first view with this id that is on screen now. */
-    fun <T : View> shown(id: Int): T = find(activity.window.decorView, id)
+    /** The first view with this id that is on screen now, in root. */
+    fun <T : View> shown(id: Int, root: View = activity.window.decorView): T = find(root, id)
         ?: throw AssertionError("No view ${activity.resources.getResourceEntryName(id)} on screen")
 
     @Suppress("UNCHECKED_CAST")
@@ -96,8 +96,10 @@ abstract class AppDriver {
     }
 
     /** A tap, then a pause past the 500 ms in which the screens drop repeated taps. */
-    fun click(id: Int) {
-        shown<View>(id).performClick()
+    fun click(id: Int, root: View = activity.window.decorView) = click(shown<View>(id, root))
+
+    fun click(view: View) {
+        view.performClick()
         val end = System.currentTimeMillis() + 600
         while (System.currentTimeMillis() < end) {
             idle()
@@ -115,6 +117,16 @@ abstract class AppDriver {
     fun fragments(): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
         return all(activity.supportFragmentManager.fragments)
+    }
+
+    inline fun <reified F : Fragment> fragment(): F = fragments().filterIsInstance<F>().first { it.isResumed }
+
+    /** Opens the drawer and taps its menu row at position. */
+    fun openMenuItem(position: Int) {
+        val main = fragment<MainFragment>()
+        click(com.weldalia.speakerid.R.id.button_menu)
+        main.binding.recycler.getChildAt(position).performClick()
+        idle()
     }
 
     fun onMainScreen() = fragments().any { it is MainFragment && it.isResumed }
