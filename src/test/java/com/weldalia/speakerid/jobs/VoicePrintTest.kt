@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VoicePrintTest : AppDriver() {
@@ -60,7 +63,18 @@ class VoicePrintTest : AppDriver() {
         assertTrue(shown<TextView>(R.id.text_name, row).text.endsWith(".wav"))
         assertTrue(shown<TextView>(R.id.text_duration, row).text.matches(Regex("\\d\\d:\\d\\d:\\d{3}")))
         val saved = File(activity.filesDir, "print").listFiles()!!.single()
-        assertTrue(saved.length() > 44)
+        val header = ByteBuffer.wrap(saved.readBytes(), 0, 44).order(ByteOrder.LITTLE_ENDIAN)
+        assertEquals("RIFF", String(saved.readBytes(), 0, 4))
+        assertEquals(saved.length() - 8, header.getInt(4).toLong())
+        assertEquals(saved.length() - 44, header.getInt(40).toLong())
+        // Listing again downloads no file that is already on disk.
+        val requests = server.server.requestCount
+        fragment<BaseVoiceFragment>().binding.pager.currentItem = 0
+        idle()
+        fragment<BaseVoiceFragment>().binding.pager.currentItem = 1
+        waitUntil("the list again") { server.server.requestCount > requests && list.findViewById<View>(R.id.progress)!!.visibility != View.VISIBLE }
+        assertEquals(1, generateSequence { server.server.takeRequest(0, TimeUnit.SECONDS) }
+            .count { it.path!!.contains("get/bin") })
 
         click(row)
         assertTrue(shown<View>(R.id.button_play, recycler.getChildAt(0)).isSelected)
