@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.weldalia.speakerid.di.modules.AppModule
 import com.weldalia.speakerid.stub.VoiceApiStub
 import com.weldalia.speakerid.ui.MainActivity
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import kotlin.math.sin
 
 /**
@@ -120,8 +123,8 @@ abstract class AppDriver {
     fun onMainScreen() = fragments().any { it is MainFragment && it.isResumed }
 
     /** Creates an account on the server, as a registration done earlier would have. */
-    fun createAccount(login: String, password: String) {
-        val body = """{"client":{"firstname":"Anna","lastname":"Smith"},""" +
+    fun createAccount(login: String, password: String, middlename: String = "") {
+        val body = """{"client":{"firstname":"Anna","middlename":"$middlename","lastname":"Smith"},""" +
             """"user":{"login":"$login","password":"$password","email":"$login@mail.example","phone":"9998887766"}}"""
         val request = Request.Builder().url(server.url() + "api/user/create/client")
             .post(body.toRequestBody("application/json".toMediaType())).build()
@@ -133,5 +136,20 @@ abstract class AppDriver {
         type(com.weldalia.speakerid.R.id.edit_password, password)
         click(com.weldalia.speakerid.R.id.button_in)
         waitUntil("the main screen") { onMainScreen() }
+    }
+
+    /** Robolectric draws no frames, so the drawer's slide is stepped here as drawing would. */
+    fun settle(drawer: DrawerLayout) = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        drawer.computeScroll()
+    }
+
+    /** Opens the drawer with the menu button and taps the menu row at this position. */
+    fun chooseMenuItem(position: Int) {
+        val drawer = shown<DrawerLayout>(com.weldalia.speakerid.R.id.layout_drawer)
+        click(com.weldalia.speakerid.R.id.button_menu)
+        settle(drawer)
+        shown<RecyclerView>(com.weldalia.speakerid.R.id.recycler).getChildAt(position).performClick()
+        settle(drawer)
     }
 }
