@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.weldalia.speakerid.di.modules.AppModule
 import com.weldalia.speakerid.stub.VoiceApiStub
 import com.weldalia.speakerid.ui.MainActivity
@@ -124,14 +123,6 @@ abstract class AppDriver {
 
     inline fun <reified F : Fragment> fragment(): F = fragments().filterIsInstance<F>().first { it.isResumed }
 
-    /** Opens the drawer and taps its menu row at position. */
-    fun openMenuItem(position: Int) {
-        val main = fragment<MainFragment>()
-        click(com.weldalia.speakerid.R.id.button_menu)
-        main.binding.recycler.getChildAt(position).performClick()
-        idle()
-    }
-
     fun onMainScreen() = fragments().any { it is MainFragment && it.isResumed }
 
     /** Creates an account on the server, as a registration done earlier would have. */
@@ -158,10 +149,10 @@ abstract class AppDriver {
 
     /** Opens the drawer with the menu button and taps the menu row at this position. */
     fun chooseMenuItem(position: Int) {
-        val drawer = shown<DrawerLayout>(com.weldalia.speakerid.R.id.layout_drawer)
+        val main = fragment<MainFragment>().binding
         click(com.weldalia.speakerid.R.id.button_menu)
-        settle(drawer)
-        shown<RecyclerView>(com.weldalia.speakerid.R.id.recycler).getChildAt(position).performClick()
-        settle(drawer)
+        settle(main.layoutDrawer)
+        main.recycler.getChildAt(position).performClick()
+        settle(main.layoutDrawer)
     }
 }

@@ -33,15 +33,15 @@ class VoiceCheckTest : AppDriver() {
         launch()
         logIn("anna1", "secret1")
         grantMicrophone()
-        openMenuItem(2)
+        chooseMenuItem(2)
         assertEquals(string(R.string.menu_voice_check), text(R.id.text_title))
         recordAndSend()
         waitUntil("the reject") { toast() == string(R.string.voice_check_reject) }
 
-        openMenuItem(1)
+        chooseMenuItem(1)
         recordAndSend(R.string.voice_add_print_button)
         waitUntil("the voice print") { toast() == string(R.string.voice_print_success) }
-        openMenuItem(2)
+        chooseMenuItem(2)
         recordAndSend()
         waitUntil("the accept") { toast() == string(R.string.voice_check_success) }
 

@@ -49,7 +49,7 @@ class VoicePrintTest : AppDriver() {
         launch()
         logIn("anna1", "secret1")
         grantMicrophone()
-        openMenuItem(1)
+        chooseMenuItem(1)
         assertEquals(string(R.string.menu_voice_print), text(R.id.text_title))
         recordPlayAndSend(R.string.voice_add_print_button)
         waitUntil("the enroll answer") { toast() == string(R.string.voice_print_success) }
