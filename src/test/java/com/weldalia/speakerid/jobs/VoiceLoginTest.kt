@@ -1,7 +1,6 @@
 package com.weldalia.speakerid.jobs
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.weldalia.speakerid.R
 import com.weldalia.speakerid.ui.auth.login.LoginFragment
 import okhttp3.MultipartBody
@@ -28,9 +27,7 @@ class VoiceLoginTest : AppDriver() {
 
         click(R.id.tab_login)
         logIn("anna1", "secret1")
-        click(R.id.button_menu)
-        // Exit, the drawer's fifth row (the drawer's slide does not run under Robolectric).
-        activity.findViewById<RecyclerView>(R.id.recycler)!!.getChildAt(4).performClick()
+        chooseMenuItem(4)
         waitUntil("the login screen") { fragments().any { it is LoginFragment && it.isResumed } }
         click(R.id.tab_voice)
         waitUntil("the token refresh") { !isShown(R.id.progress) }

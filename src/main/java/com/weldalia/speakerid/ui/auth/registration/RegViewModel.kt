@@ -189,7 +189,6 @@ class RegViewModel(
                 _toast.onNext(resourceProvider.getRegLoginSymbolError())
                 return
             }
-            // The policy error scrolls to LOGIN, the last field above the policy box.
             !CheckUtils.checkPasswordLength(_inputPassword.value!!) -> {
                 _scrollToField.onNext(ScrollToField.PASSWORD)
                 _toast.onNext(resourceProvider.getRegPasswordError())
@@ -200,6 +199,7 @@ class RegViewModel(
                 _toast.onNext(resourceProvider.getRegRePasswordError())
                 return
             }
+            // The policy box is no field of its own: its error scrolls to LOGIN.
             !_isPolicy.value!! -> {
                 _scrollToField.onNext(ScrollToField.LOGIN)
                 _toast.onNext(resourceProvider.getRegPolicyError())
