@@ -123,7 +123,7 @@ class LoginRepository @Inject constructor(
     fun getErrorList(error: Throwable): List<String>? {
         return if (error is HttpException) {
             error.response()?.errorBody()?.string()?.let {
-                jsonAdapter.fromJson(it)
+                runCatching { jsonAdapter.fromJson(it) }.getOrNull()
             }?.message
         } else null
     }

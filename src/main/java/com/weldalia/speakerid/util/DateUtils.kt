@@ -3,6 +3,7 @@ package com.weldalia.speakerid.util
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 object DateUtils {
     /**
@@ -45,9 +46,11 @@ object DateUtils {
     }
 
     fun getUpdateTimeFromString(date: String): String {
-        // The trailing Z is matched as a literal, so the time is read in the device zone, not UTC.
+        // The trailing Z is matched as a literal, so the time is read in UTC and the date shown
+        // in the device zone.
         val fmt1 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         val formatter1 = SimpleDateFormat(fmt1, Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
         val getBdFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // Returns an empty string when the date cannot be parsed.
         return try {

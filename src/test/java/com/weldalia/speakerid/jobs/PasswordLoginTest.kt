@@ -2,6 +2,7 @@ package com.weldalia.speakerid.jobs
 
 import android.text.InputType
 import android.widget.EditText
+import com.weldalia.speakerid.App
 import com.weldalia.speakerid.R
 import com.weldalia.speakerid.ui.main.profile.ProfileFragment
 import org.junit.Assert.assertEquals
@@ -22,6 +23,8 @@ class PasswordLoginTest : AppDriver() {
         waitUntil("the login in the toolbar") { text(R.id.text_login) == "anna1" }
         assertTrue(fragments().any { it is ProfileFragment })
         waitUntil("the stored profile") { text(R.id.text_firstname) == "Anna" }
+        // The login screen's view models end with it, and their subscriptions with them.
+        waitUntil("the login screen's subscriptions to end") { !App.component.provideLoginRepository().isBlocked.hasObservers() }
     }
 
     @Test
@@ -53,7 +56,7 @@ class PasswordLoginTest : AppDriver() {
         val hidden = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         assertEquals(hidden, password.inputType)
         click(R.id.button_password_visibility)
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
         click(R.id.button_password_visibility)
         assertEquals(hidden, password.inputType)
     }

@@ -27,6 +27,8 @@ class LoginRepositoryTest {
             repository.getErrorList(HttpException(Response.error<Any>(409, body.toResponseBody())))
         )
         assertNull(repository.getErrorList(HttpException(Response.error<Any>(500, "null".toResponseBody()))))
+        assertNull(repository.getErrorList(HttpException(Response.error<Any>(502, "".toResponseBody()))))
+        assertNull(repository.getErrorList(HttpException(Response.error<Any>(502, "<html>Bad Gateway</html>".toResponseBody()))))
         assertNull(repository.getErrorList(IOException("no network")))
     }
 }

@@ -2,6 +2,7 @@ package com.weldalia.speakerid.di.modules
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.savedstate.SavedStateRegistryOwner
 import com.weldalia.speakerid.di.scopes.PerFragment
 import com.weldalia.speakerid.di.view_model_factory.MainViewModelFactory
@@ -66,9 +67,9 @@ class FragmentModule(private val fragment: Fragment) {
         // A when on the enum with no else, so adding a Page value stops compilation until it is
         // handled here.
         return when (page) {
-            Page.PRINT -> factory.create(PrintPageAddViewModel::class.java) as BasePageAddViewModel
-            Page.AUTHENTICATION -> factory.create(CheckPageAddViewModel::class.java) as BasePageAddViewModel
-            Page.LOGIN -> factory.create(PageVoiceViewModel::class.java) as BasePageAddViewModel
+            Page.PRINT -> ViewModelProvider(fragment, factory).get(PrintPageAddViewModel::class.java) as BasePageAddViewModel
+            Page.AUTHENTICATION -> ViewModelProvider(fragment, factory).get(CheckPageAddViewModel::class.java) as BasePageAddViewModel
+            Page.LOGIN -> ViewModelProvider(fragment, factory).get(PageVoiceViewModel::class.java) as BasePageAddViewModel
         }
     }
 
@@ -79,63 +80,64 @@ class FragmentModule(private val fragment: Fragment) {
         // BaseVoiceFragment.
         val page = (fragment.parentFragment as BaseVoiceFragment).page
         return when (page) {
-            Page.PRINT -> factory.create(PrintPageListViewModel::class.java) as BasePageListViewModel
-            Page.AUTHENTICATION -> factory.create(CheckPageListViewModel::class.java) as BasePageListViewModel
+            Page.PRINT -> ViewModelProvider(fragment, factory).get(PrintPageListViewModel::class.java) as BasePageListViewModel
+            Page.AUTHENTICATION -> ViewModelProvider(fragment, factory).get(CheckPageListViewModel::class.java) as BasePageListViewModel
             // LOGIN reuses the print list view model.
-            Page.LOGIN -> factory.create(PrintPageListViewModel::class.java) as BasePageListViewModel
+            Page.LOGIN -> ViewModelProvider(fragment, factory).get(PrintPageListViewModel::class.java) as BasePageListViewModel
         }
     }
 
     /**
-     * Each view model below comes from the shared factory and is cached once per fragment
-     * component by PerFragment.
+     * Each view model below comes from the shared factory through the fragment's view model store,
+     * which clears it when the fragment ends, and is cached once per fragment component by
+     * PerFragment.
      */
     @PerFragment
     @Provides
     fun provideAboutViewModel(factory: MainViewModelFactory): AboutViewModel {
-        return factory.create(AboutViewModel::class.java) as AboutViewModel
+        return ViewModelProvider(fragment, factory).get(AboutViewModel::class.java) as AboutViewModel
     }
 
     @PerFragment
     @Provides
     fun provideLoginViewModel(factory: MainViewModelFactory): LoginViewModel {
-        return factory.create(LoginViewModel::class.java) as LoginViewModel
+        return ViewModelProvider(fragment, factory).get(LoginViewModel::class.java) as LoginViewModel
     }
 
     @PerFragment
     @Provides
     fun providePageLoginViewModel(factory: MainViewModelFactory): PageLoginViewModel {
-        return factory.create(PageLoginViewModel::class.java) as PageLoginViewModel
+        return ViewModelProvider(fragment, factory).get(PageLoginViewModel::class.java) as PageLoginViewModel
     }
 
     @PerFragment
     @Provides
     fun providePageVoiceViewModel(factory: MainViewModelFactory): PageVoiceViewModel {
-        return factory.create(PageVoiceViewModel::class.java) as PageVoiceViewModel
+        return ViewModelProvider(fragment, factory).get(PageVoiceViewModel::class.java) as PageVoiceViewModel
     }
 
     @PerFragment
     @Provides
     fun provideRegViewModel(factory: MainViewModelFactory): RegViewModel {
-        return factory.create(RegViewModel::class.java) as RegViewModel
+        return ViewModelProvider(fragment, factory).get(RegViewModel::class.java) as RegViewModel
     }
 
     @PerFragment
     @Provides
     fun provideBaseVoiceViewModel(factory: MainViewModelFactory): BaseVoiceViewModel {
-        return factory.create(BaseVoiceViewModel::class.java) as BaseVoiceViewModel
+        return ViewModelProvider(fragment, factory).get(BaseVoiceViewModel::class.java) as BaseVoiceViewModel
     }
 
     @PerFragment
     @Provides
     fun provideProfileViewModel(factory: MainViewModelFactory): ProfileViewModel {
-        return factory.create(ProfileViewModel::class.java) as ProfileViewModel
+        return ViewModelProvider(fragment, factory).get(ProfileViewModel::class.java) as ProfileViewModel
     }
 
     @PerFragment
     @Provides
     fun provideMainViewModel(factory: MainViewModelFactory): MainViewModel {
-        return factory.create(MainViewModel::class.java) as MainViewModel
+        return ViewModelProvider(fragment, factory).get(MainViewModel::class.java) as MainViewModel
     }
 
 }

@@ -48,9 +48,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 addItemDecoration(menuDecorator)
             }
             val profileFragment = ProfileFragment()
-            // Runs on every view creation, so a recreated view adds another ProfileFragment to the
-            // child manager, which may still hold the earlier one.
-            childFragmentManager.beginTransaction().add(R.id.subcontainer, profileFragment).commit()
+            // Runs on every view creation; a recreated view keeps the screen the child manager
+            // still holds.
+            if (childFragmentManager.findFragmentById(R.id.subcontainer) == null)
+                childFragmentManager.beginTransaction().add(R.id.subcontainer, profileFragment).commit()
         }
     }
 

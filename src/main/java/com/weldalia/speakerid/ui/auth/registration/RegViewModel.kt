@@ -140,8 +140,8 @@ class RegViewModel(
         val email = _inputEmail.value!!.trim()
         val phone = _inputPhone.value!!.trim()
         val login = _inputLogin.value!!.trim()
-        // The trimmed password is what gets sent, but the length and match checks below use the
-        // untrimmed values, so "abc " and "abc" count as different for the repeat check.
+        // The trimmed password is what gets sent and length-checked, but the match check below
+        // uses the untrimmed values, so "abc " and "abc" count as different for the repeat check.
         val password = _inputPassword.value!!.trim()
 
         when {
@@ -189,7 +189,7 @@ class RegViewModel(
                 _toast.onNext(resourceProvider.getRegLoginSymbolError())
                 return
             }
-            !CheckUtils.checkPasswordLength(_inputPassword.value!!) -> {
+            !CheckUtils.checkPasswordLength(password) -> {
                 _scrollToField.onNext(ScrollToField.PASSWORD)
                 _toast.onNext(resourceProvider.getRegPasswordError())
                 return

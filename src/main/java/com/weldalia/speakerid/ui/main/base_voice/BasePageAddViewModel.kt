@@ -196,6 +196,7 @@ abstract class BasePageAddViewModel(
                 _buttonAddVisible.onNext(true)
                 voiceRepository.setBlock(false)
             }, {
+                _isRecording.onNext(false)
                 voiceRepository.setBlock(false)
                 it.printStackTrace()
             })

@@ -182,10 +182,9 @@ abstract class BasePageListViewModel(
         val list = _items.value ?: return
         val items = list.map {
             if (it.data.uid == item.data.uid) {
-                // Toggles only the clicked row; the others are copied unchanged, so several rows
-                // can show as playing.
+                // Toggles the clicked row; the others stop, so one row at most shows as playing.
                 it.copy(isPlaying = !item.isPlaying)
-            } else it.copy()
+            } else it.copy(isPlaying = false)
         }
         _items.onNext(items)
 

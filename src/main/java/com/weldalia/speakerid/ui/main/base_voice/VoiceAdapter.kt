@@ -9,11 +9,10 @@ class VoiceAdapter(
         parentFragment: Fragment
 ) : FragmentStateAdapter(parentFragment) {
     /**
-     * Each page fragment is built once and the same instance is returned on every createFragment
-     * call.
+     * Each read builds a new page fragment, as every createFragment call needs a new instance.
      */
-    private val _add: PageAddFragment = PageAddFragment()
-    private val _list: PageListFragment = PageListFragment()
+    private val _add: PageAddFragment get() = PageAddFragment()
+    private val _list: PageListFragment get() = PageListFragment()
 
     /**
      * Fixed two pages: index 0 is the add page, and every other position is the list.

@@ -1,5 +1,6 @@
 package com.weldalia.speakerid.ui.main.base_voice
 
+import android.media.AudioRecord
 import android.os.Looper
 import com.weldalia.speakerid.App
 import com.weldalia.speakerid.R
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -52,6 +54,23 @@ class BasePageAddViewModelTest {
             assertEquals(listOf(context.getString(message)), toastsOf(page) { page.onAddClick() })
             assertEquals(true, micVisible.values().last())
         }
+    }
+
+    @Test
+    fun aMicrophoneThatFailsEndsTheRecording() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean) =
+                AudioRecord.ERROR_INVALID_OPERATION
+        })
+        val page = RecordedPage(Single.never())
+        val recording = page.isRecording.test()
+        page.onPermissionGranded()
+        var waits = 0
+        while (recording.values().size < 3 && waits++ < 100) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf(false, true, false), recording.values())
     }
 
     @Test

@@ -69,6 +69,9 @@ class BasePageListViewModelTest {
         page.onItemEvent(ItemEvent.Click(second))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true), items.values().last().map { it.isPlaying })
+        page.onItemEvent(ItemEvent.Click(items.values().last()[0]))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), items.values().last().map { it.isPlaying })
     }
 
     @Test

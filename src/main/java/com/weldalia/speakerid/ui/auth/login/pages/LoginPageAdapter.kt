@@ -14,11 +14,10 @@ class LoginPageAdapter @Inject constructor(
 ) : FragmentStateAdapter(parentFragment) {
 
     /**
-     * Each position returns the same instance every time, so there is exactly one login page and
-     * one voice page for this adapter.
+     * Each read builds a new page fragment, as every createFragment call needs a new instance.
      */
-    private val _login = PageLoginFragment()
-    private val _voice = PageAddFragment()
+    private val _login get() = PageLoginFragment()
+    private val _voice get() = PageAddFragment()
 
 
     override fun getItemCount(): Int = 2

@@ -69,10 +69,10 @@ class PageLoginFragment : BaseFragment<PageLoginViewModel, FragmentPageAuthLogin
                     R.drawable.ic_visibility_on
             )
 
-            // When visible, the class bits are dropped and only the variation flag stays; when
-            // hidden, class text plus password variation masks the input.
+            // When visible, class text plus visible-password variation shows the input; when
+            // hidden, class text plus password variation masks it.
             binding.editPassword.inputType = if (it) {
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
