@@ -31,15 +31,20 @@ class BasePageAddViewModelTest {
         override fun defaultButtonAddText() = "send"
     }
 
+    /** Runs the main looper until done, for two seconds at most. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
     private fun toastsOf(page: BasePageAddViewModel, action: () -> Unit): List<String> {
         val toasts = mutableListOf<String>()
         page.toast.subscribe { toasts += it }
         action()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (toasts.isNotEmpty()) return toasts
-            Thread.sleep(20)
-        }
+        idleUntil { toasts.isNotEmpty() }
         return toasts
     }
 
@@ -65,11 +70,7 @@ class BasePageAddViewModelTest {
         val page = RecordedPage(Single.never())
         val recording = page.isRecording.test()
         page.onPermissionGranded()
-        var waits = 0
-        while (recording.values().size < 3 && waits++ < 100) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { recording.values().size > 2 }
         assertEquals(listOf(false, true, false), recording.values())
     }
 
