@@ -39,7 +39,7 @@ class ResourceProvider @Inject constructor(@AppContext private val context: Cont
 
     fun getRegLastnameSymbolError(): String = getString(R.string.auth_error_reg_lastname_symbol)
 
-    fun getRegFirstameSymbolError(): String = getString(R.string.auth_error_reg_firstname_symbol)
+    fun getRegFirstnameSymbolError(): String = getString(R.string.auth_error_reg_firstname_symbol)
 
     fun getRegMiddlenameSymbolError(): String = getString(R.string.auth_error_reg_middlename_symbol)
 

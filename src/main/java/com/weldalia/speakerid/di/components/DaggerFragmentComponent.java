@@ -234,13 +234,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     injectPageListFragment(fragment);
   }
 
-  /**
-   * The parameter is named fragmetn here. It is passed straight through to the member injector
-   * unchanged.
-   */
   @Override
-  public void inject(BaseVoiceFragment fragmetn) {
-    injectBaseVoiceFragment(fragmetn);
+  public void inject(BaseVoiceFragment fragment) {
+    injectBaseVoiceFragment(fragment);
   }
 
   private LoginFragment injectLoginFragment(LoginFragment instance) {

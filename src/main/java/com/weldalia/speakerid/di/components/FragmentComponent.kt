@@ -26,7 +26,7 @@ interface FragmentComponent {
     fun inject(fragment: RegFragment)
     fun inject(fragment: MainFragment)
     fun inject(fragment: AboutFragment)
-    fun inject(fragmetn: BaseVoiceFragment)
+    fun inject(fragment: BaseVoiceFragment)
     fun inject(fragment: PageAddFragment)
     fun inject(fragment: PageListFragment)
     fun inject(fragment: ProfileFragment)

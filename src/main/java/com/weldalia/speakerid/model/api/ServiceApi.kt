@@ -55,8 +55,8 @@ interface ServiceApi {
     fun getVoiceCheckFileList(): Single<List<VoiceFileData>>
 
     @POST("api/enroll/delete/listbin")
-    fun deleteVoicePrintFiles(@Body requset: DeleteFilesBody): Completable
+    fun deleteVoicePrintFiles(@Body request: DeleteFilesBody): Completable
 
     @POST("api/verify/delete/listbin")
-    fun deleteVoiceCheckFiles(@Body requset: DeleteFilesBody): Completable
+    fun deleteVoiceCheckFiles(@Body request: DeleteFilesBody): Completable
 }

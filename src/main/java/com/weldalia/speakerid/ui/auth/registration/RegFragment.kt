@@ -123,7 +123,7 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
         // Needed for links inside the policy text to react to taps.
         checkConfirmPolicy.movementMethod = LinkMovementMethod.getInstance()
         checkConfirmPolicy.setOnClickListener {
-            viewModel.onPoliciyClick()
+            viewModel.onPolicyClick()
         }
 
         buttonReg.addReduceAction {

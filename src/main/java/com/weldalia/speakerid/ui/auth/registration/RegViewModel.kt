@@ -124,7 +124,7 @@ class RegViewModel(
         }
     }
 
-    fun onPoliciyClick() {
+    fun onPolicyClick() {
         _isPolicy.onNext(!_isPolicy.value!!)
     }
 
@@ -159,7 +159,7 @@ class RegViewModel(
             }
             first.isNotEmpty() && !CheckUtils.checkName(first) -> {
                 _scrollToField.onNext(ScrollToField.FIRSTNAME)
-                _toast.onNext(resourceProvider.getRegFirstameSymbolError())
+                _toast.onNext(resourceProvider.getRegFirstnameSymbolError())
                 return
             }
             middle.isNotEmpty() && !CheckUtils.checkName(middle) -> {
@@ -279,7 +279,7 @@ class RegViewModel(
             }
             errs.any { it.contains("client.first") } -> {
                 _scrollToField.onNext(ScrollToField.FIRSTNAME)
-                _toast.onNext(resourceProvider.getRegFirstameSymbolError())
+                _toast.onNext(resourceProvider.getRegFirstnameSymbolError())
             }
             errs.any { it.contains("client.middlename") } -> {
                 _scrollToField.onNext(ScrollToField.MIDDLENAME)

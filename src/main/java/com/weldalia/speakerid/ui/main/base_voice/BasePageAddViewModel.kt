@@ -89,7 +89,7 @@ abstract class BasePageAddViewModel(
     fun getPermissionCallback(shouldShowRequestPermissionRationale: Boolean): ActivityResultCallback<Boolean> {
         return ActivityResultCallback { isGranted ->
             if (isGranted == true) {
-                onPermissionGranded()
+                onPermissionGranted()
             } else {
                 // A denial with no rationale to show leads to the "need" message; otherwise the
                 // plain permission error is shown.
@@ -112,7 +112,7 @@ abstract class BasePageAddViewModel(
             voiceRepository.stopRecord()
         } else {
             // Recording does not start here; the view must check the permission and then call
-            // onPermissionGranded.
+            // onPermissionGranted.
             startRecord()
         }
     }
@@ -180,7 +180,7 @@ abstract class BasePageAddViewModel(
         _checkVoicePermission.onNext(Unit)
     }
 
-    fun onPermissionGranded() {
+    fun onPermissionGranted() {
         _isRecording.onNext(true)
         _buttonPlayVisible.onNext(false)
         _buttonAddVisible.onNext(false)

@@ -42,7 +42,7 @@ abstract class BasePageListViewModel(
      */
     private val _playingFile: BehaviorSubject<String> = BehaviorSubject.create<String>().apply { onNext("") }
 
-    val playindFile: Observable<String>
+    val playingFile: Observable<String>
         get() = _playingFile.observeOn(AndroidSchedulers.mainThread())
 
 

@@ -94,7 +94,7 @@ class PageListFragment : BaseFragment<BasePageListViewModel, FragmentPageListBin
                 binding.recycler.keepScreenOn = it
             })
 
-            add(playindFile.subscribe {
+            add(playingFile.subscribe {
                 // A blank path means nothing is selected, so the current player is kept.
                 if (it.isBlank()) return@subscribe
                 // The previous player is released first, so only one MediaPlayer holds resources

@@ -69,7 +69,7 @@ class BasePageAddViewModelTest {
         })
         val page = RecordedPage(Single.never())
         val recording = page.isRecording.test()
-        page.onPermissionGranded()
+        page.onPermissionGranted()
         idleUntil { recording.values().size > 2 }
         assertEquals(listOf(false, true, false), recording.values())
     }

@@ -61,13 +61,13 @@ class PageVoiceViewModel(
                             // without a valid token.
                             loginRepository.isBlocked.onNext(false)
                             _isLoading.onNext(false)
-                            setUnavalable()
+                            setUnavailable()
                             it.printStackTrace()
                         }
                     )
             )
         } else {
-            setUnavalable()
+            setUnavailable()
         }
     }
 
@@ -91,7 +91,7 @@ class PageVoiceViewModel(
     /**
      * Hides every recording control and shows the warning text instead.
      */
-    private fun setUnavalable() {
+    private fun setUnavailable() {
         _buttonMicVisible.onNext(false)
         _buttonAddVisible.onNext(false)
         _buttonPlayVisible.onNext(false)
