@@ -53,12 +53,12 @@ class VoiceRepository @Inject constructor(
     fun isBlock(): Observable<Boolean> = _isBlock.observeOn(AndroidSchedulers.mainThread())
 
 
-    fun setLoading(isloading: Boolean) {
-        _isLoading.onNext(isloading)
+    fun setLoading(isLoading: Boolean) {
+        _isLoading.onNext(isLoading)
     }
 
-    fun setBlock(isblock: Boolean) {
-        _isBlock.onNext(isblock)
+    fun setBlock(isBlock: Boolean) {
+        _isBlock.onNext(isBlock)
     }
 
     fun startRecord(): Single<String> = wavRecorder.startRecording()
@@ -150,7 +150,7 @@ class VoiceRepository @Inject constructor(
      * Takes a list of uids like the check version; the local files go only after the server call
      * completes.
      */
-    fun removeVoicePrintFile(list: List<String>): Completable = api.deleteVoicePrintFiles(DeleteFilesBody(list)).doOnComplete {
+    fun removeVoicePrintFiles(list: List<String>): Completable = api.deleteVoicePrintFiles(DeleteFilesBody(list)).doOnComplete {
         list.forEach {
             FileUtils.getVoicePrintFilePath(context, it).delete()
         }

@@ -7,39 +7,38 @@ import java.util.TimeZone
 
 object DateUtils {
     /**
-     * Formats as hours:minutes:milliseconds. Hours are never wrapped at 24, and the last field
-     * holds milliseconds, not seconds. Example: 3723500 gives "62:02:500".
+     * Formats as minutes:seconds:milliseconds. Minutes are never wrapped at 60, and the last field
+     * holds milliseconds. Example: 3723500 gives "62:03:500".
      */
     fun getDurationFromMills(mills: Long): String {
         val seconds = mills / 1000
         val minutes = seconds / 60
 
-        val sec = mills - seconds * 1000
-        val mins = seconds - minutes * 60
-        val hours = minutes
+        val millisPart = mills - seconds * 1000
+        val secondsPart = seconds - minutes * 60
 
         val time = StringBuilder()
 
-        if (hours > 9) {
-            time.append(hours.toString())
+        if (minutes > 9) {
+            time.append(minutes.toString())
         } else {
-            time.append("0").append(hours.toString())
+            time.append("0").append(minutes.toString())
         }
         time.append(":")
 
-        if (mins > 9) {
-            time.append(mins.toString())
+        if (secondsPart > 9) {
+            time.append(secondsPart.toString())
         } else {
-            time.append("0").append(mins.toString())
+            time.append("0").append(secondsPart.toString())
         }
         time.append(":")
 
-        if (sec > 99) {
-            time.append(sec.toString())
-        } else if (sec > 9 && sec <= 99) {
-            time.append("0").append(sec.toString())
+        if (millisPart > 99) {
+            time.append(millisPart.toString())
+        } else if (millisPart > 9 && millisPart <= 99) {
+            time.append("0").append(millisPart.toString())
         } else {
-            time.append("00").append(sec.toString())
+            time.append("00").append(millisPart.toString())
         }
 
         return time.toString()
@@ -48,13 +47,12 @@ object DateUtils {
     fun getUpdateTimeFromString(date: String): String {
         // The trailing Z is matched as a literal, so the time is read in UTC and the date shown
         // in the device zone.
-        val fmt1 = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-        val formatter1 = SimpleDateFormat(fmt1, Locale.getDefault())
+        val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val getBdFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // Returns an empty string when the date cannot be parsed.
         return try {
-            getBdFormat.format(formatter1.parse(date))
+            dateFormat.format(serverFormat.parse(date))
         } catch (e: ParseException) {
             e.printStackTrace()
             ""

@@ -41,7 +41,7 @@ class FileSaver @Inject constructor(@AppContext val context: Context) {
 
         try {
             try {
-                val fileReader = ByteArray(SIZE)
+                val buffer = ByteArray(SIZE)
                 // The result is discarded.
                 body.contentLength()
 
@@ -49,13 +49,13 @@ class FileSaver @Inject constructor(@AppContext val context: Context) {
                 outputStream = FileOutputStream(file)
 
                 while (true) {
-                    val read = inputStream.read(fileReader)
+                    val read = inputStream.read(buffer)
 
                     if (read == -1) {
                         break
                     }
 
-                    outputStream.write(fileReader, 0, read)
+                    outputStream.write(buffer, 0, read)
                 }
 
                 outputStream.flush()

@@ -23,8 +23,7 @@ class LoginViewModel constructor(
     fun onRegistrationClick() {
         // Fails if the blocked stream has no value yet; registration navigation is skipped while
         // blocked.
-        val isLoading = loginRepository.isBlocked.value!!
-        if (isLoading) return
+        if (loginRepository.isBlocked.value!!) return
         _navigation.onNext(NavigationDestination.Registration())
     }
 }

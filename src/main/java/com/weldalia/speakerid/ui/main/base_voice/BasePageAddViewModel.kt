@@ -36,7 +36,7 @@ abstract class BasePageAddViewModel(
     protected val _buttonAddText = BehaviorSubject.create<String>()
         .apply { onNext(defaultButtonAddText()) }
     protected val _isWarningTextVisible = BehaviorSubject.create<Boolean>().apply { onNext(false) }
-    protected val _isWarningText = BehaviorSubject.create<String>()
+    protected val _warningText = BehaviorSubject.create<String>()
         .apply { onNext(resourceProvider.getVoiceWarningText()) }
 
     /**
@@ -83,8 +83,8 @@ abstract class BasePageAddViewModel(
     val isWarningTextVisible: Observable<Boolean>
         get() = _isWarningTextVisible.observeOn(AndroidSchedulers.mainThread())
 
-    val isWarningText: Observable<String>
-        get() = _isWarningText.observeOn(AndroidSchedulers.mainThread())
+    val warningText: Observable<String>
+        get() = _warningText.observeOn(AndroidSchedulers.mainThread())
 
     fun getPermissionCallback(shouldShowRequestPermissionRationale: Boolean): ActivityResultCallback<Boolean> {
         return ActivityResultCallback { isGranted ->

@@ -150,7 +150,7 @@ abstract class BasePageListViewModel(
         val snapshot: MutableList<VoiceFileItem> = _items.value?.toMutableList() ?: return
         val idx = snapshot.indexOf(item)
         if (idx > -1) {
-            snapshot[idx] = item.copy(isSelect = !item.isSelected)
+            snapshot[idx] = item.copy(isSelected = !item.isSelected)
             _items.onNext(snapshot)
         }
         checkSelectAll()
@@ -191,11 +191,11 @@ abstract class BasePageListViewModel(
         if (item.isPlaying) {
             _isPlaying.onNext(false)
         } else {
-            val oldFile = getFilePathFromData(item.data)
+            val file = getFilePathFromData(item.data)
             // Republishes the path only when it changes, so re-clicking the same file resumes it
             // without reloading the source.
-            if (_playingFile.value != oldFile) {
-                _playingFile.onNext(getFilePathFromData(item.data))
+            if (_playingFile.value != file) {
+                _playingFile.onNext(file)
             }
             _isPlaying.onNext(true)
         }
@@ -245,12 +245,12 @@ abstract class BasePageListViewModel(
         if (!items.any { it.isSelected }) return
         // Refuses to delete while a load is running, so two reloads cannot race.
         if (_isLoading.value == true) return
-        val ids = items.filter { it.isSelected }
-        if (ids.isEmpty()) return
+        val selectedItems = items.filter { it.isSelected }
+        if (selectedItems.isEmpty()) return
 
         _isLoading.onNext(true)
         // The list is re-fetched only after the removal completes.
-        add(removeFilesWithIds(ids.map { it.data.uid }).andThen(getFileList().map { list ->
+        add(removeFilesWithIds(selectedItems.map { it.data.uid }).andThen(getFileList().map { list ->
             list.map { VoiceFileItem(it, false, { e -> onItemEvent(e) }) }
         }).subscribe({
             _items.onNext(it)

@@ -157,7 +157,7 @@ class PageAddFragment : BaseFragment<BasePageAddViewModel, FragmentPageVoiceAddB
                         if (it) View.VISIBLE else View.GONE
                 }.add()
 
-            this.isWarningText
+            this.warningText
                 .subscribe {
                     binding.textWarning.text = it
                 }.add()

@@ -32,6 +32,6 @@ class PrintPageListViewModel(
      * The list holds the ids of print files to delete; completion signals the removal finished.
      */
     override fun removeFilesWithIds(list: List<String>): Completable {
-        return voiceRepository.removeVoicePrintFile(list)
+        return voiceRepository.removeVoicePrintFiles(list)
     }
 }

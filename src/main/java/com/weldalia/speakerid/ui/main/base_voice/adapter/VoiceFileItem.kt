@@ -18,6 +18,6 @@ class VoiceFileItem (
      * onClick and data are shared, not copied, so the new item calls the same handler as the old
      * one.
      */
-    fun copy(isPlaying: Boolean = this.isPlaying, isSelect: Boolean = this.isSelected) =
-        VoiceFileItem(data, isPlaying, onClick, isSelect)
+    fun copy(isPlaying: Boolean = this.isPlaying, isSelected: Boolean = this.isSelected) =
+        VoiceFileItem(data, isPlaying, onClick, isSelected)
 }
