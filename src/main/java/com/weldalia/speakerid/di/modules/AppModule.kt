@@ -10,6 +10,7 @@ import com.weldalia.speakerid.model.api.ServiceApi
 import com.weldalia.speakerid.model.data.ErrorModel
 import com.weldalia.speakerid.model.db.CacheDatabase
 import com.weldalia.speakerid.model.db.ProfileDao
+import com.weldalia.speakerid.util.RESPONSE_TIMEOUT_IN_SECOND
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -60,8 +61,8 @@ class AppModule(private val app: App) {
         httpClientBuilder.addNetworkInterceptor(headerInterceptor)
         // Long read and connect timeouts, 100 seconds each, leave room for slow uploads and slow
         // voice processing.
-        httpClientBuilder.readTimeout(100, TimeUnit.SECONDS)
-        httpClientBuilder.connectTimeout(100, TimeUnit.SECONDS)
+        httpClientBuilder.readTimeout(RESPONSE_TIMEOUT_IN_SECOND, TimeUnit.SECONDS)
+        httpClientBuilder.connectTimeout(RESPONSE_TIMEOUT_IN_SECOND, TimeUnit.SECONDS)
         return httpClientBuilder.build()
     }
 
