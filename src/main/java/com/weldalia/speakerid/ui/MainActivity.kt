@@ -22,12 +22,4 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun getViewBinding(inflater: LayoutInflater): ActivityMainBinding {
         return ActivityMainBinding.inflate(inflater)
     }
-
-    /**
-     * After the default back handling, the fragment manager is read and its value discarded.
-     */
-    override fun onBackPressed() {
-        super.onBackPressed()
-        supportFragmentManager
-    }
 }

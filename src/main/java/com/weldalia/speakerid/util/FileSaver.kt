@@ -42,8 +42,6 @@ class FileSaver @Inject constructor(@AppContext val context: Context) {
         try {
             try {
                 val buffer = ByteArray(SIZE)
-                // The result is discarded.
-                body.contentLength()
 
                 inputStream = body.byteStream()
                 outputStream = FileOutputStream(file)

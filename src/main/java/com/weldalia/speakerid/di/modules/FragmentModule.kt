@@ -36,15 +36,14 @@ class FragmentModule(private val fragment: Fragment) {
     @PerFragment
     @Provides
     fun provideSavedState(): SavedStateRegistryOwner {
-        // Fragments implement SavedStateRegistryOwner, so this cast does not fail for an androidx
-        // Fragment.
-        return fragment as SavedStateRegistryOwner
+        // An androidx Fragment is a SavedStateRegistryOwner.
+        return fragment
     }
 
     @PerFragment
     @Provides
     fun provideStateManager(vm:BasePageListViewModel): StateManager {
-        return vm as StateManager
+        return vm
     }
 
     @PerFragment
@@ -67,9 +66,9 @@ class FragmentModule(private val fragment: Fragment) {
         // A when on the enum with no else, so adding a Page value stops compilation until it is
         // handled here.
         return when (page) {
-            Page.PRINT -> ViewModelProvider(fragment, factory).get(PrintPageAddViewModel::class.java) as BasePageAddViewModel
-            Page.AUTHENTICATION -> ViewModelProvider(fragment, factory).get(CheckPageAddViewModel::class.java) as BasePageAddViewModel
-            Page.LOGIN -> ViewModelProvider(fragment, factory).get(PageVoiceViewModel::class.java) as BasePageAddViewModel
+            Page.PRINT -> ViewModelProvider(fragment, factory).get(PrintPageAddViewModel::class.java)
+            Page.AUTHENTICATION -> ViewModelProvider(fragment, factory).get(CheckPageAddViewModel::class.java)
+            Page.LOGIN -> ViewModelProvider(fragment, factory).get(PageVoiceViewModel::class.java)
         }
     }
 
@@ -80,10 +79,10 @@ class FragmentModule(private val fragment: Fragment) {
         // BaseVoiceFragment.
         val page = (fragment.parentFragment as BaseVoiceFragment).page
         return when (page) {
-            Page.PRINT -> ViewModelProvider(fragment, factory).get(PrintPageListViewModel::class.java) as BasePageListViewModel
-            Page.AUTHENTICATION -> ViewModelProvider(fragment, factory).get(CheckPageListViewModel::class.java) as BasePageListViewModel
+            Page.PRINT -> ViewModelProvider(fragment, factory).get(PrintPageListViewModel::class.java)
+            Page.AUTHENTICATION -> ViewModelProvider(fragment, factory).get(CheckPageListViewModel::class.java)
             // LOGIN reuses the print list view model.
-            Page.LOGIN -> ViewModelProvider(fragment, factory).get(PrintPageListViewModel::class.java) as BasePageListViewModel
+            Page.LOGIN -> ViewModelProvider(fragment, factory).get(PrintPageListViewModel::class.java)
         }
     }
 
@@ -95,49 +94,49 @@ class FragmentModule(private val fragment: Fragment) {
     @PerFragment
     @Provides
     fun provideAboutViewModel(factory: MainViewModelFactory): AboutViewModel {
-        return ViewModelProvider(fragment, factory).get(AboutViewModel::class.java) as AboutViewModel
+        return ViewModelProvider(fragment, factory).get(AboutViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun provideLoginViewModel(factory: MainViewModelFactory): LoginViewModel {
-        return ViewModelProvider(fragment, factory).get(LoginViewModel::class.java) as LoginViewModel
+        return ViewModelProvider(fragment, factory).get(LoginViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun providePageLoginViewModel(factory: MainViewModelFactory): PageLoginViewModel {
-        return ViewModelProvider(fragment, factory).get(PageLoginViewModel::class.java) as PageLoginViewModel
+        return ViewModelProvider(fragment, factory).get(PageLoginViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun providePageVoiceViewModel(factory: MainViewModelFactory): PageVoiceViewModel {
-        return ViewModelProvider(fragment, factory).get(PageVoiceViewModel::class.java) as PageVoiceViewModel
+        return ViewModelProvider(fragment, factory).get(PageVoiceViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun provideRegViewModel(factory: MainViewModelFactory): RegViewModel {
-        return ViewModelProvider(fragment, factory).get(RegViewModel::class.java) as RegViewModel
+        return ViewModelProvider(fragment, factory).get(RegViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun provideBaseVoiceViewModel(factory: MainViewModelFactory): BaseVoiceViewModel {
-        return ViewModelProvider(fragment, factory).get(BaseVoiceViewModel::class.java) as BaseVoiceViewModel
+        return ViewModelProvider(fragment, factory).get(BaseVoiceViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun provideProfileViewModel(factory: MainViewModelFactory): ProfileViewModel {
-        return ViewModelProvider(fragment, factory).get(ProfileViewModel::class.java) as ProfileViewModel
+        return ViewModelProvider(fragment, factory).get(ProfileViewModel::class.java)
     }
 
     @PerFragment
     @Provides
     fun provideMainViewModel(factory: MainViewModelFactory): MainViewModel {
-        return ViewModelProvider(fragment, factory).get(MainViewModel::class.java) as MainViewModel
+        return ViewModelProvider(fragment, factory).get(MainViewModel::class.java)
     }
 
 }

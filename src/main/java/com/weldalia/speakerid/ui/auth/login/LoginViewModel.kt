@@ -7,7 +7,7 @@ import com.weldalia.speakerid.ui.navigation.NavigationDestination
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
-class LoginViewModel constructor(
+class LoginViewModel(
     private val loginRepository: LoginRepository
 ) : BaseViewModel() {
 

@@ -156,7 +156,7 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
             })
 
             add(isPasswordVisible.subscribe {
-                binding.buttonPasswordVisibility.setImageResource((if (it) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on))
+                binding.buttonPasswordVisibility.setImageResource(if (it) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on)
                 // The visibility flag and the field type are inverted together: true shows the
                 // "off" icon and a variation-only type, false shows the "on" icon and class text
                 // plus password variation. Changing one without the other breaks the toggle.
@@ -164,12 +164,9 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
             })
 
             add(isRePasswordVisible.subscribe {
-                binding.buttonRepasswordVisibility.setImageResource((if (it) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on))
+                binding.buttonRepasswordVisibility.setImageResource(if (it) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on)
                 // Same mapping as the password field above; keep the two in step.
-                binding.editRepassword.inputType = if (it) InputType.
-                TYPE_TEXT_VARIATION_PASSWORD
-                else
-                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.editRepassword.inputType = if (it) InputType.TYPE_TEXT_VARIATION_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             })
 
             add(scrollToField.subscribe {
@@ -182,7 +179,6 @@ class RegFragment: BaseFragment<RegViewModel, FragmentRegBinding>() {
                     ScrollToField.LOGIN -> binding.editLogin
                     ScrollToField.PASSWORD -> binding.editPassword
                     ScrollToField.REPASSWORD -> binding.editRepassword
-                    else -> binding.editLastname
                 }
                 // Marks the flagged field; its watcher clears the mark on the next edit.
                 selectedView.isSelected = true

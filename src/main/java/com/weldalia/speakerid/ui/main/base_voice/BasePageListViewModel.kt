@@ -102,13 +102,12 @@ abstract class BasePageListViewModel(
 
     abstract fun removeFilesWithIds(ids: List<String>): Completable
 
-    abstract fun getFilePathFromData(item: VoiceFileData): String
+    abstract fun getFilePathFromData(data: VoiceFileData): String
 
 
     fun onResume() {
         // Guards against a second load while one is running; a repeated resume returns early.
-        val currentLoading = _isLoading.value!!
-        if (currentLoading) return
+        if (_isLoading.value!!) return
         _isLoading.onNext(true)
         _state.onNext(SelectionState.IDLE)
 

@@ -41,15 +41,13 @@ class BaseVoiceFragment : BaseFragment<BaseVoiceViewModel, FragmentVoiceBinding>
         with(viewModel) {
             // Each emission replaces the tab touch listener; returning the block flag consumes
             // touches, so tabs ignore taps while blocked.
-            val isBlock = isBlock.subscribe() { block ->
+            add(isBlock.subscribe { block ->
                 binding.pager.isUserInputEnabled = !block
 
-                binding.tabs.setOnTouchListener { v, event ->
+                binding.tabs.setOnTouchListener { _, _ ->
                     block
                 }
-            }
-            // Registered so the subscription is disposed along with the fragment.
-            add(isBlock)
+            })
         }
     }
 

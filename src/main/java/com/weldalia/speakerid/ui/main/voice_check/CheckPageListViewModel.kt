@@ -29,9 +29,9 @@ class CheckPageListViewModel(
     }
 
     /**
-     * The list holds the ids of files to delete; completion signals all removals finished.
+     * ids are the uids of files to delete; completion signals all removals finished.
      */
-    override fun removeFilesWithIds(list: List<String>): Completable {
-        return voiceRepository.removeVoiceCheckFiles(list)
+    override fun removeFilesWithIds(ids: List<String>): Completable {
+        return voiceRepository.removeVoiceCheckFiles(ids)
     }
 }

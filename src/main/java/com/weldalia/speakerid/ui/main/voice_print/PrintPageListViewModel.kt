@@ -29,9 +29,9 @@ class PrintPageListViewModel(
     }
 
     /**
-     * The list holds the ids of print files to delete; completion signals the removal finished.
+     * ids are the uids of print files to delete; completion signals the removal finished.
      */
-    override fun removeFilesWithIds(list: List<String>): Completable {
-        return voiceRepository.removeVoicePrintFiles(list)
+    override fun removeFilesWithIds(ids: List<String>): Completable {
+        return voiceRepository.removeVoicePrintFiles(ids)
     }
 }

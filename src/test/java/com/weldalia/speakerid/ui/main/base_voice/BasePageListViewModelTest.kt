@@ -26,7 +26,7 @@ class BasePageListViewModelTest {
             onServer.map { VoiceFileData(it, "print/$it.wav", "print", 1000, 0, "", null) }
         }
         override fun removeFilesWithIds(ids: List<String>) = Completable.fromAction { onServer -= ids }
-        override fun getFilePathFromData(item: VoiceFileData) = "/files/${item.uid}.wav"
+        override fun getFilePathFromData(data: VoiceFileData) = "/files/${data.uid}.wav"
     }
 
     private val page = TwoFiles()

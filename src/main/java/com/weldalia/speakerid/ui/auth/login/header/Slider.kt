@@ -44,13 +44,11 @@ class Slider(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.let {
-            // One step is width/20, so PARTS*2 steps move the bar width/2; e.g. width 400 gives
-            // step 20 and full travel 200.
-            slide_step = it.width / (PARTS * 2f)
+        // One step is width/20, so PARTS*2 steps move the bar width/2; e.g. width 400 gives
+        // step 20 and full travel 200.
+        slide_step = canvas.width / (PARTS * 2f)
 
-            drawSlide(it)
-        }
+        drawSlide(canvas)
     }
 
     private fun drawSlide(canvas: Canvas) {

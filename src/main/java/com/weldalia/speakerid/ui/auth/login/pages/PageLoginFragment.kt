@@ -54,7 +54,7 @@ class PageLoginFragment : BaseFragment<PageLoginViewModel, FragmentPageAuthLogin
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
 
-        binding.buttonPasswordVisibility.setOnClickListener { v -> viewModel.onPasswordVisibilityClick() }
+        binding.buttonPasswordVisibility.setOnClickListener { viewModel.onPasswordVisibilityClick() }
         binding.buttonIn.addReduceAction { viewModel.onLoginClick() }
     }
 
