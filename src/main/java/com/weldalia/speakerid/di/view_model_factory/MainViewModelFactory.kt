@@ -29,7 +29,7 @@ import com.weldalia.speakerid.ui.main.voice_print.PrintPageListViewModel
 import javax.inject.Inject
 
 /**
- * Факбрика для создания ViewModel на уровне Fragment
+ * Фабрика для создания ViewModel на уровне Fragment
  */
 @PerFragment
 class MainViewModelFactory @Inject constructor(

@@ -25,8 +25,8 @@ class Slider(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     private var disposable: Disposable? = null
 
-    private var slide_step: Float = 0f
-    private var slide_shift: Float = 0f
+    private var slideStep: Float = 0f
+    private var slideShift: Float = 0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.resources.getColor(R.color.orange, null)
         style = Paint.Style.FILL
@@ -46,16 +46,16 @@ class Slider(context: Context, attrs: AttributeSet) : View(context, attrs) {
         super.onDraw(canvas)
         // One step is width/20, so PARTS*2 steps move the bar width/2; e.g. width 400 gives
         // step 20 and full travel 200.
-        slide_step = canvas.width / (PARTS * 2f)
+        slideStep = canvas.width / (PARTS * 2f)
 
         drawSlide(canvas)
     }
 
     private fun drawSlide(canvas: Canvas) {
         canvas.drawRoundRect(
-            slide_shift,
+            slideShift,
             canvas.height / 2f - slideHeight / 2,
-            canvas.width / 2f + slide_shift,
+            canvas.width / 2f + slideShift,
             canvas.height / 2f + slideHeight / 2,
             round,
             round,
@@ -66,13 +66,13 @@ class Slider(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun toEnd() {
         disposable?.dispose()
         startTimer {
-            slide_shift += slide_step
+            slideShift += slideStep
 
             if (width > 0) {
                 // Clamping only once width is known keeps the bar's right edge at width/2 +
                 // width/2, the view's right edge.
-                if (slide_shift > width / 2f)
-                    slide_shift = width / 2f
+                if (slideShift > width / 2f)
+                    slideShift = width / 2f
             }
         }
     }
@@ -80,11 +80,11 @@ class Slider(context: Context, attrs: AttributeSet) : View(context, attrs) {
     fun toStart() {
         disposable?.dispose()
         startTimer {
-            slide_shift -= slide_step
+            slideShift -= slideStep
 
             // Keeps the bar's left edge from passing the view's left edge.
-            if (slide_shift < 0)
-                slide_shift = 0f
+            if (slideShift < 0)
+                slideShift = 0f
         }
     }
 
