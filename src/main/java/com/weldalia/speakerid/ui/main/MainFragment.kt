@@ -47,11 +47,10 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 adapter = menuAdapter
                 addItemDecoration(menuDecorator)
             }
-            val profileFragment = ProfileFragment()
             // Runs on every view creation; a recreated view keeps the screen the child manager
             // still holds.
             if (childFragmentManager.findFragmentById(R.id.subcontainer) == null)
-                childFragmentManager.beginTransaction().add(R.id.subcontainer, profileFragment).commit()
+                childFragmentManager.beginTransaction().add(R.id.subcontainer, ProfileFragment()).commit()
         }
     }
 

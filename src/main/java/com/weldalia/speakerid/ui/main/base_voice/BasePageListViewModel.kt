@@ -241,7 +241,6 @@ abstract class BasePageListViewModel(
 
     fun onDeleteAccept() {
         val items = _items.value?.toMutableList() ?: return
-        if (!items.any { it.isSelected }) return
         // Refuses to delete while a load is running, so two reloads cannot race.
         if (_isLoading.value == true) return
         val selectedItems = items.filter { it.isSelected }
